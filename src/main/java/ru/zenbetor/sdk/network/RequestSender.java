@@ -1,0 +1,85 @@
+package ru.zenbetor.sdk.network;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import ru.zenbetor.baselib.model.exception.NetworkException;
+import ru.zenbetor.baselib.model.network.HttpTransport;
+import ru.zenbetor.baselib.model.network.RequestCallback;
+import ru.zenbetor.baselib.model.network.RequestResult;
+import ru.zenbetor.baselib.model.network.RequestTask;
+import ru.zenbetor.baselib.model.pojo.request.Request;
+import ru.zenbetor.baselib.model.pojo.response.Response;
+import ru.zenbetor.baselib.model.utils.GsonUtils;
+import ru.zenbetor.sdk.core.inject.Injected;
+
+public class RequestSender {
+
+    @Injected
+    private HttpTransport transport;
+
+    @Injected
+    private Cipher cipher;
+
+    private Application application;
+
+    private boolean inFlight = false;
+
+    public RequestSender(Application application) {
+        this.application = application;
+    }
+
+    private Uri buildUrl() {
+        return Uri.parse("http://api.example/").buildUpon()
+                .appendPath("7")
+                .appendPath("1500281934087")
+                .appendPath("204")
+                .build();
+    }
+
+    public void execute(final Request request, RequestCallback<Response> callback) {
+        // Set before the task is queued so isInFlight() reports true from this call on; it is
+        // cleared only in onPostExecute, after success or failure alike.
+        inFlight = true;
+        // SERIAL_EXECUTOR runs queued requests one at a time in submission order.
+        new RequestTask<Request, Response>(callback) {
+
+            @Override
+            protected Response makeRequest(Uri uri, Request request) {
+                return doRequest(uri, request);
+            }
+
+            // Encrypts the captured request, posts it and decrypts the JSON response.
+            protected Response doRequest(Uri uri, Request taskRequest) {
+                // The request is sent as encrypted bytes of its toString(), using the platform
+                // default charset.
+                byte[] signedData = cipher.encrypt(request.toString().getBytes());
+                byte[] response = transport.post(uri, signedData, "application/octet-stream");
+
+                // The body is decrypted before JSON parsing, so decrypt must yield the plain JSON
+                // text.
+                return GsonUtils.fromJson(cipher.decrypt(response), Response.class);
+            }
+
+            @Override
+            protected void onPostExecute(RequestResult arg) {
+                super.onPostExecute(arg);
+                if (arg.error != null) {
+                    if (arg.error instanceof NetworkException) {
+                        Log.i("NetworkManager", "NetworkException code: " + ((NetworkException) arg.error).getCode());
+                    }
+                    Log.i("NetworkManager", "Request exception message: " + arg.error.getMessage());
+                    arg.error.printStackTrace();
+                }
+                inFlight = false;
+            }
+        }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, buildUrl(), request);
+    }
+
+    public boolean isInFlight() {
+        return inFlight;
+    }
+
+}
