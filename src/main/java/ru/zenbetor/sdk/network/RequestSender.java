@@ -18,10 +18,10 @@ import ru.zenbetor.sdk.core.inject.Injected;
 public class RequestSender {
 
     @Injected
-    private HttpTransport transport;
+    private HttpTransport transport = new HttpTransport();
 
     @Injected
-    private Cipher cipher;
+    private Cipher cipher = new Cipher();
 
     private Application application;
 

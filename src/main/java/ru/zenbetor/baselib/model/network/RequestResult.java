@@ -1,0 +1,8 @@
+package ru.zenbetor.baselib.model.network;
+
+public class RequestResult {
+
+    public Object result;
+
+    public Throwable error;
+}

@@ -1,0 +1,10 @@
+package ru.zenbetor.baselib.model.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
