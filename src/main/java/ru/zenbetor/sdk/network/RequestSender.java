@@ -25,7 +25,7 @@ public class RequestSender {
 
     private Application application;
 
-    private boolean inFlight = false;
+    private int inFlight = 0;
 
     public RequestSender(Application application) {
         this.application = application;
@@ -40,9 +40,9 @@ public class RequestSender {
     }
 
     public void execute(final Request request, RequestCallback<Response> callback) {
-        // Set before the task is queued so isInFlight() reports true from this call on; it is
-        // cleared only in onPostExecute, after success or failure alike.
-        inFlight = true;
+        // Counted before the task is queued so isInFlight() reports true from this call on; each
+        // count is dropped only in onPostExecute, after success or failure alike.
+        inFlight++;
         // SERIAL_EXECUTOR runs queued requests one at a time in submission order.
         new RequestTask<Request, Response>(callback) {
 
@@ -73,13 +73,13 @@ public class RequestSender {
                     Log.i("NetworkManager", "Request exception message: " + arg.error.getMessage());
                     arg.error.printStackTrace();
                 }
-                inFlight = false;
+                inFlight--;
             }
         }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, buildUrl(), request);
     }
 
     public boolean isInFlight() {
-        return inFlight;
+        return inFlight > 0;
     }
 
 }
