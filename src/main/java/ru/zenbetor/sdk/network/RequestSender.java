@@ -55,8 +55,8 @@ public class RequestSender {
             protected Response doRequest(Uri uri, Request taskRequest) {
                 // The request is sent as encrypted bytes of its toString(), using the platform
                 // default charset.
-                byte[] signedData = cipher.encrypt(request.toString().getBytes());
-                byte[] response = transport.post(uri, signedData, "application/octet-stream");
+                byte[] encryptedData = cipher.encrypt(request.toString().getBytes());
+                byte[] response = transport.post(uri, encryptedData, "application/octet-stream");
 
                 // The body is decrypted before JSON parsing, so decrypt must yield the plain JSON
                 // text.
