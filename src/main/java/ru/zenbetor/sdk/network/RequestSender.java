@@ -64,14 +64,14 @@ public class RequestSender {
             }
 
             @Override
-            protected void onPostExecute(RequestResult arg) {
-                super.onPostExecute(arg);
-                if (arg.error != null) {
-                    if (arg.error instanceof NetworkException) {
-                        Log.i("NetworkManager", "NetworkException code: " + ((NetworkException) arg.error).getCode());
+            protected void onPostExecute(RequestResult result) {
+                super.onPostExecute(result);
+                if (result.error != null) {
+                    if (result.error instanceof NetworkException) {
+                        Log.i("NetworkManager", "NetworkException code: " + ((NetworkException) result.error).getCode());
                     }
-                    Log.i("NetworkManager", "Request exception message: " + arg.error.getMessage());
-                    arg.error.printStackTrace();
+                    Log.i("NetworkManager", "Request exception message: " + result.error.getMessage());
+                    result.error.printStackTrace();
                 }
                 inFlight--;
             }
